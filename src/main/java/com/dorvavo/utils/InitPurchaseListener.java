@@ -1,0 +1,5 @@
+package com.dorvavo.utils;
+
+public interface InitPurchaseListener {
+    void onDone();
+}
