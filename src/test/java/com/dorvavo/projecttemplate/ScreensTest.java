@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorvavo.enums.KEY;
@@ -59,15 +60,14 @@ public class ScreensTest {
     }
 
     @Test
-    public void mainScreenAsksItsNativeViewForAnAdButNotInGodMode() throws IOException {
+    public void mainScreenAsksNoAdInGodMode() throws IOException {
+        // NativeStartAppViewTest sees MainActivity's ad outside god mode.
         File ads = folder.newFile("ads");
         Files.write(ads.toPath(), "Main ad|An ad|false|#00FF00".getBytes());
         System.setProperty("startapp.ads", ads.getPath());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("Main ad", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
-
         CoreApplication.getInstance().godMode = true;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nativeView).getVisibility());
     }
 }
