@@ -18,11 +18,8 @@ public class LockController {
     public static void saveCode(String pattern, String KEY_NAME) {
         String patternCode = Utils.md5(pattern);
         File PATTERN_FILE = new File(CoreApplication.getInstance().getAppDir(), KEY_NAME);
-        try {
-            FileOutputStream fos = null;
-            fos = new FileOutputStream(PATTERN_FILE);
+        try (FileOutputStream fos = new FileOutputStream(PATTERN_FILE)) {
             fos.write(patternCode.getBytes());
-            fos.close();
         } catch (Exception e) {
         }
     }
@@ -30,10 +27,8 @@ public class LockController {
     public static boolean isCodeCorrect(String patternCode, String KEY_NAME) {
         String readPattern = "";
         String patternCodeHash = Utils.md5(patternCode);
-        try {
-            File PATTERN_FILE = new File(CoreApplication.getInstance().getAppDir(), KEY_NAME);
-            FileInputStream fis = new FileInputStream(PATTERN_FILE);
-            InputStreamReader isr = new InputStreamReader(fis);
+        File PATTERN_FILE = new File(CoreApplication.getInstance().getAppDir(), KEY_NAME);
+        try (InputStreamReader isr = new InputStreamReader(new FileInputStream(PATTERN_FILE))) {
             char[] inputBuffer = new char[100];
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
@@ -42,7 +37,6 @@ public class LockController {
                 readPattern += readString;
                 inputBuffer = new char[100];
             }
-            isr.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,10 +45,8 @@ public class LockController {
 
     public static boolean isHavePatternCode() {
         String readPattern = "";
-        try {
-            File PATTERN_FILE = new File(CoreApplication.getInstance().getAppDir(), KEY_NAME);
-            FileInputStream fis = new FileInputStream(PATTERN_FILE);
-            InputStreamReader isr = new InputStreamReader(fis);
+        File PATTERN_FILE = new File(CoreApplication.getInstance().getAppDir(), KEY_NAME);
+        try (InputStreamReader isr = new InputStreamReader(new FileInputStream(PATTERN_FILE))) {
             char[] inputBuffer = new char[100];
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
@@ -63,7 +55,6 @@ public class LockController {
                 readPattern += readString;
                 inputBuffer = new char[100];
             }
-            isr.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

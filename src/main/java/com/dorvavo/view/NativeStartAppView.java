@@ -83,6 +83,7 @@ public class NativeStartAppView extends RelativeLayout implements View.OnClickLi
                 // Only the first ad is used; a null or empty list leaves nothing to show.
                 nativeAdDetail = (adsArray!=null && adsArray.size()!=0) ? adsArray.get(0) : null;
                 if(nativeAdDetail!=null){
+                    setVisibility(View.VISIBLE);
                     // notify ad impression
                     nativeAdDetail.sendImpression(mContext);
                     tvTitle.setText(nativeAdDetail.getTitle());

@@ -44,7 +44,7 @@ public class NativeStartAppViewTest {
     }
 
     @Test
-    public void showsTheFirstAdReportsItOnceAndHidesWithoutAd() throws IOException {
+    public void showsTheFirstAdReportsItOnceHidesWithoutAdAndShowsTheNextOne() throws IOException {
         ads("Lock Pro|Keep it safe|true|#FF0000\nSecond|Other|false|#0000FF");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NativeStartAppView view = activity.findViewById(R.id.nativeView);
@@ -65,5 +65,9 @@ public class NativeStartAppViewTest {
         System.clearProperty("startapp.ads");
         view.loadADS();
         assertEquals(View.GONE, view.getVisibility());
+
+        ads("Back|Shown again|true|#FFFF00");
+        view.loadADS();
+        assertEquals(View.VISIBLE, view.getVisibility());
     }
 }
