@@ -58,8 +58,8 @@ public class LogoActivity extends BaseActivity {
         StartAppAd.disableAutoInterstitial();
         setContentView(R.layout.activity_logo);
 
-        progressWheel = (ProgressWheel) findViewById(R.id.loading_view);
-        splashView = (SplashView) findViewById(R.id.spLogo);
+        progressWheel = findViewById(R.id.loading_view);
+        splashView = findViewById(R.id.spLogo);
         splashView.runAnimation();
         mHandler = new Handler();
         // This launch counter is kept across runs and compared against LOGO_ADS in loadADS. It is
