@@ -166,7 +166,7 @@ public class LogoActivity extends BaseActivity {
                     if (ConsentInformation.getInstance(LogoActivity.this).isRequestLocationInEeaOrUnknown()) {
                         switch (consentStatus) {
                             case UNKNOWN:
-                                showGDPDialog();
+                                showGDPRDialog();
                                 break;
                             case PERSONALIZED:
                                 CoreApplication.getInstance().NON_PERSONALIZED = false;
@@ -189,7 +189,7 @@ public class LogoActivity extends BaseActivity {
         }
     }
 
-    private void showGDPDialog() {
+    private void showGDPRDialog() {
         // If POLICY_URL is malformed, privacyUrl stays null and is still passed to the builder.
         URL privacyUrl = null;
         try {
