@@ -15,20 +15,20 @@ public class LockController {
     public static String KEY_NAME = "PATTERN_KEY";
     public static String MASTER_KEY_NAME = "MASTER_PATTERN_KEY";
 
-    public static void saveCode(String pattern, String KEY_NAME) {
+    public static void saveCode(String pattern, String keyName) {
         String patternCode = Utils.md5(pattern);
-        File PATTERN_FILE = new File(CoreApplication.getInstance().getAppDir(), KEY_NAME);
-        try (FileOutputStream fos = new FileOutputStream(PATTERN_FILE)) {
+        File patternFile = new File(CoreApplication.getInstance().getAppDir(), keyName);
+        try (FileOutputStream fos = new FileOutputStream(patternFile)) {
             fos.write(patternCode.getBytes());
         } catch (Exception e) {
         }
     }
 
-    public static boolean isCodeCorrect(String patternCode, String KEY_NAME) {
+    public static boolean isCodeCorrect(String patternCode, String keyName) {
         String readPattern = "";
         String patternCodeHash = Utils.md5(patternCode);
-        File PATTERN_FILE = new File(CoreApplication.getInstance().getAppDir(), KEY_NAME);
-        try (InputStreamReader isr = new InputStreamReader(new FileInputStream(PATTERN_FILE))) {
+        File patternFile = new File(CoreApplication.getInstance().getAppDir(), keyName);
+        try (InputStreamReader isr = new InputStreamReader(new FileInputStream(patternFile))) {
             char[] inputBuffer = new char[100];
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
@@ -45,8 +45,8 @@ public class LockController {
 
     public static boolean isHavePatternCode() {
         String readPattern = "";
-        File PATTERN_FILE = new File(CoreApplication.getInstance().getAppDir(), KEY_NAME);
-        try (InputStreamReader isr = new InputStreamReader(new FileInputStream(PATTERN_FILE))) {
+        File patternFile = new File(CoreApplication.getInstance().getAppDir(), KEY_NAME);
+        try (InputStreamReader isr = new InputStreamReader(new FileInputStream(patternFile))) {
             char[] inputBuffer = new char[100];
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
@@ -62,9 +62,9 @@ public class LockController {
     }
 
     public static void removePattern() {
-        File PATTERN_FILE = new File(CoreApplication.getInstance().getAppDir(), KEY_NAME);
-        if (PATTERN_FILE.exists()) {
-            PATTERN_FILE.delete();
+        File patternFile = new File(CoreApplication.getInstance().getAppDir(), KEY_NAME);
+        if (patternFile.exists()) {
+            patternFile.delete();
         }
     }
 }
