@@ -60,10 +60,10 @@ public class NativeStartAppView extends RelativeLayout implements View.OnClickLi
     private void init(Context context){
         this.mContext = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // With attachToRoot true, inflate returns this view, so key is this and the binding fills
+        // With attachToRoot true, inflate returns this view, so root is this and the binding fills
         // this object's fields.
-        View key = inflater.inflate(R.layout.layout_native_startapp, this, true);
-        ButterKnife.bind(key, this);
+        View root = inflater.inflate(R.layout.layout_native_startapp, this, true);
+        ButterKnife.bind(root, this);
     }
 
     /**
